@@ -1,0 +1,25 @@
+package net.mcreator.universaltechnologies.block.entity;
+
+import net.mcreator.universaltechnologies.init.UniversalTechnologiesModBlockEntities;
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.state.BlockState;
+import net.neoforged.neoforge.energy.EnergyStorage;
+import net.neoforged.neoforge.items.ItemStackHandler;
+
+public class TankPumpBlockEntity extends BlockEntity {
+	private final ItemStackHandler itemHandler = new ItemStackHandler(9);
+	private final EnergyStorage energyStorage = new EnergyStorage(400000, 200, 200);
+
+	public TankPumpBlockEntity(BlockPos position, BlockState state) {
+		super(UniversalTechnologiesModBlockEntities.TANK_PUMP.get(), position, state);
+	}
+
+	public ItemStackHandler getItemHandler() {
+		return itemHandler;
+	}
+
+	public EnergyStorage getEnergyStorage() {
+		return energyStorage;
+	}
+}

@@ -1,0 +1,14 @@
+// Stand-in for Minecraft 1.21.1's LevelAccessor: reading and writing a level's blocks.
+package net.minecraft.world.level;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.BlockState;
+
+public interface LevelAccessor {
+	BlockState getBlockState(BlockPos pos);
+
+	boolean setBlock(BlockPos pos, BlockState state, int flags);
+
+	void scheduleTick(BlockPos pos, Block block, int delay);
+}

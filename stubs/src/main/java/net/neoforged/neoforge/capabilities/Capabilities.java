@@ -1,0 +1,21 @@
+// Stand-in for NeoForge 21.1's Capabilities: the block capabilities the mod exposes.
+package net.neoforged.neoforge.capabilities;
+
+import net.minecraft.core.Direction;
+import net.neoforged.neoforge.energy.IEnergyStorage;
+import net.neoforged.neoforge.fluids.capability.IFluidHandler;
+import net.neoforged.neoforge.items.IItemHandler;
+
+public final class Capabilities {
+	public static final class EnergyStorage {
+		public static final BlockCapability<IEnergyStorage, Direction> BLOCK = new BlockCapability<>();
+	}
+
+	public static final class FluidHandler {
+		public static final BlockCapability<IFluidHandler, Direction> BLOCK = new BlockCapability<>();
+	}
+
+	public static final class ItemHandler {
+		public static final BlockCapability<IItemHandler, Direction> BLOCK = new BlockCapability<>();
+	}
+}

@@ -59,13 +59,15 @@ public class PipeBlockOnTickUpdateProcedure {
 				}
 			}.getFluidInTank(world, BlockPos.containing(x, y, z), 0))
 					&& new Object() {
-						// Returns false when there is no handler at pos. That makes the whole
-						// transfer condition false, so nothing is written to either side.
+						// Returns false when there is no handler at pos, or when its tank would
+						// not take one unit of stack, being full or holding another fluid. That
+						// makes the whole transfer condition false, so nothing is written to
+						// either side.
 						public boolean isFluidValid(LevelAccessor level, BlockPos pos, FluidStack stack, int tank) {
 							if (level instanceof ILevelExtension extension) {
 								IFluidHandler _fh = extension.getCapability(Capabilities.FluidHandler.BLOCK, pos, null);
 								if (_fh != null)
-									return _fh.isFluidValid(tank, stack);
+									return _fh.isFluidValid(tank, stack) && _fh.fill(stack.copyWithAmount(1), IFluidHandler.FluidAction.SIMULATE) == 1;
 							}
 							return false;
 						}
@@ -130,26 +132,28 @@ public class PipeBlockOnTickUpdateProcedure {
 									// The object returned for this tank index is written directly
 									// when it is a FluidTank. Otherwise the handler itself is
 									// tried as a FluidTank. When neither is a FluidTank, the write
-									// is skipped without any message, so the tank keeps its
-									// previous contents.
+									// is left to the fill below.
 									if (_tank instanceof FluidTank _ft) {
 										_ft.setFluid(_setStack);
 									} else if (_fh instanceof FluidTank _fts) {
 										_fts.setFluid(_setStack);
 									}
 								} catch (NoSuchMethodException _e) {
-									// A handler with no getTank(int) method can only be written
+									// A handler with no getTank(int) method can only be set here
 									// when it is a FluidTank itself. Any other handler type is
-									// left unchanged here, and no error is reported.
+									// written by the fill below, and no error is reported.
 									if (_fh instanceof FluidTank _fts)
 										_fts.setFluid(_setStack);
 								} catch (IllegalAccessException | InvocationTargetException _e) {
-									// A failed reflective call is only printed. The write for this
-									// position is dropped and execution carries on with the next
-									// statement of execute. Runtime exceptions thrown directly by
+									// A failed reflective call is only printed, and the write is
+									// left to the fill below. Runtime exceptions thrown directly by
 									// setFluid are not caught here and propagate to the caller.
 									_e.printStackTrace();
 								}
+								// A handler that the lines above could not write, having no FluidTank
+								// behind it, is raised to the amount through fill instead.
+								if (_fh.getFluidInTank(tank).getAmount() < _amount)
+									_fh.fill(new FluidStack(stack.getFluid(), _amount - _fh.getFluidInTank(tank).getAmount()), IFluidHandler.FluidAction.EXECUTE);
 							}
 						}
 					}
@@ -238,7 +242,7 @@ public class PipeBlockOnTickUpdateProcedure {
 					if (level instanceof ILevelExtension extension) {
 						IFluidHandler _fh = extension.getCapability(Capabilities.FluidHandler.BLOCK, pos, null);
 						if (_fh != null)
-							return _fh.isFluidValid(tank, stack);
+							return _fh.isFluidValid(tank, stack) && _fh.fill(stack.copyWithAmount(1), IFluidHandler.FluidAction.SIMULATE) == 1;
 					}
 					return false;
 				}
@@ -289,6 +293,8 @@ public class PipeBlockOnTickUpdateProcedure {
 								} catch (IllegalAccessException | InvocationTargetException _e) {
 									_e.printStackTrace();
 								}
+								if (_fh.getFluidInTank(tank).getAmount() < _amount)
+									_fh.fill(new FluidStack(stack.getFluid(), _amount - _fh.getFluidInTank(tank).getAmount()), IFluidHandler.FluidAction.EXECUTE);
 							}
 						}
 					}
@@ -392,7 +398,7 @@ public class PipeBlockOnTickUpdateProcedure {
 							if (level instanceof ILevelExtension extension) {
 								IFluidHandler _fh = extension.getCapability(Capabilities.FluidHandler.BLOCK, pos, null);
 								if (_fh != null)
-									return _fh.isFluidValid(tank, stack);
+									return _fh.isFluidValid(tank, stack) && _fh.fill(stack.copyWithAmount(1), IFluidHandler.FluidAction.SIMULATE) == 1;
 							}
 							return false;
 						}
@@ -429,6 +435,8 @@ public class PipeBlockOnTickUpdateProcedure {
 								} catch (IllegalAccessException | InvocationTargetException _e) {
 									_e.printStackTrace();
 								}
+								if (_fh.getFluidInTank(tank).getAmount() < _amount)
+									_fh.fill(new FluidStack(stack.getFluid(), _amount - _fh.getFluidInTank(tank).getAmount()), IFluidHandler.FluidAction.EXECUTE);
 							}
 						}
 					}
@@ -506,7 +514,7 @@ public class PipeBlockOnTickUpdateProcedure {
 					if (level instanceof ILevelExtension extension) {
 						IFluidHandler _fh = extension.getCapability(Capabilities.FluidHandler.BLOCK, pos, null);
 						if (_fh != null)
-							return _fh.isFluidValid(tank, stack);
+							return _fh.isFluidValid(tank, stack) && _fh.fill(stack.copyWithAmount(1), IFluidHandler.FluidAction.SIMULATE) == 1;
 					}
 					return false;
 				}
@@ -552,6 +560,8 @@ public class PipeBlockOnTickUpdateProcedure {
 								} catch (IllegalAccessException | InvocationTargetException _e) {
 									_e.printStackTrace();
 								}
+								if (_fh.getFluidInTank(tank).getAmount() < _amount)
+									_fh.fill(new FluidStack(stack.getFluid(), _amount - _fh.getFluidInTank(tank).getAmount()), IFluidHandler.FluidAction.EXECUTE);
 							}
 						}
 					}
@@ -652,7 +662,7 @@ public class PipeBlockOnTickUpdateProcedure {
 							if (level instanceof ILevelExtension extension) {
 								IFluidHandler _fh = extension.getCapability(Capabilities.FluidHandler.BLOCK, pos, null);
 								if (_fh != null)
-									return _fh.isFluidValid(tank, stack);
+									return _fh.isFluidValid(tank, stack) && _fh.fill(stack.copyWithAmount(1), IFluidHandler.FluidAction.SIMULATE) == 1;
 							}
 							return false;
 						}
@@ -689,6 +699,8 @@ public class PipeBlockOnTickUpdateProcedure {
 								} catch (IllegalAccessException | InvocationTargetException _e) {
 									_e.printStackTrace();
 								}
+								if (_fh.getFluidInTank(tank).getAmount() < _amount)
+									_fh.fill(new FluidStack(stack.getFluid(), _amount - _fh.getFluidInTank(tank).getAmount()), IFluidHandler.FluidAction.EXECUTE);
 							}
 						}
 					}
@@ -766,7 +778,7 @@ public class PipeBlockOnTickUpdateProcedure {
 					if (level instanceof ILevelExtension extension) {
 						IFluidHandler _fh = extension.getCapability(Capabilities.FluidHandler.BLOCK, pos, null);
 						if (_fh != null)
-							return _fh.isFluidValid(tank, stack);
+							return _fh.isFluidValid(tank, stack) && _fh.fill(stack.copyWithAmount(1), IFluidHandler.FluidAction.SIMULATE) == 1;
 					}
 					return false;
 				}
@@ -812,6 +824,8 @@ public class PipeBlockOnTickUpdateProcedure {
 								} catch (IllegalAccessException | InvocationTargetException _e) {
 									_e.printStackTrace();
 								}
+								if (_fh.getFluidInTank(tank).getAmount() < _amount)
+									_fh.fill(new FluidStack(stack.getFluid(), _amount - _fh.getFluidInTank(tank).getAmount()), IFluidHandler.FluidAction.EXECUTE);
 							}
 						}
 					}
@@ -911,7 +925,7 @@ public class PipeBlockOnTickUpdateProcedure {
 							if (level instanceof ILevelExtension extension) {
 								IFluidHandler _fh = extension.getCapability(Capabilities.FluidHandler.BLOCK, pos, null);
 								if (_fh != null)
-									return _fh.isFluidValid(tank, stack);
+									return _fh.isFluidValid(tank, stack) && _fh.fill(stack.copyWithAmount(1), IFluidHandler.FluidAction.SIMULATE) == 1;
 							}
 							return false;
 						}
@@ -948,6 +962,8 @@ public class PipeBlockOnTickUpdateProcedure {
 								} catch (IllegalAccessException | InvocationTargetException _e) {
 									_e.printStackTrace();
 								}
+								if (_fh.getFluidInTank(tank).getAmount() < _amount)
+									_fh.fill(new FluidStack(stack.getFluid(), _amount - _fh.getFluidInTank(tank).getAmount()), IFluidHandler.FluidAction.EXECUTE);
 							}
 						}
 					}
@@ -1025,7 +1041,7 @@ public class PipeBlockOnTickUpdateProcedure {
 					if (level instanceof ILevelExtension extension) {
 						IFluidHandler _fh = extension.getCapability(Capabilities.FluidHandler.BLOCK, pos, null);
 						if (_fh != null)
-							return _fh.isFluidValid(tank, stack);
+							return _fh.isFluidValid(tank, stack) && _fh.fill(stack.copyWithAmount(1), IFluidHandler.FluidAction.SIMULATE) == 1;
 					}
 					return false;
 				}
@@ -1071,6 +1087,8 @@ public class PipeBlockOnTickUpdateProcedure {
 								} catch (IllegalAccessException | InvocationTargetException _e) {
 									_e.printStackTrace();
 								}
+								if (_fh.getFluidInTank(tank).getAmount() < _amount)
+									_fh.fill(new FluidStack(stack.getFluid(), _amount - _fh.getFluidInTank(tank).getAmount()), IFluidHandler.FluidAction.EXECUTE);
 							}
 						}
 					}
@@ -1170,7 +1188,7 @@ public class PipeBlockOnTickUpdateProcedure {
 							if (level instanceof ILevelExtension extension) {
 								IFluidHandler _fh = extension.getCapability(Capabilities.FluidHandler.BLOCK, pos, null);
 								if (_fh != null)
-									return _fh.isFluidValid(tank, stack);
+									return _fh.isFluidValid(tank, stack) && _fh.fill(stack.copyWithAmount(1), IFluidHandler.FluidAction.SIMULATE) == 1;
 							}
 							return false;
 						}
@@ -1207,6 +1225,8 @@ public class PipeBlockOnTickUpdateProcedure {
 								} catch (IllegalAccessException | InvocationTargetException _e) {
 									_e.printStackTrace();
 								}
+								if (_fh.getFluidInTank(tank).getAmount() < _amount)
+									_fh.fill(new FluidStack(stack.getFluid(), _amount - _fh.getFluidInTank(tank).getAmount()), IFluidHandler.FluidAction.EXECUTE);
 							}
 						}
 					}
@@ -1284,7 +1304,7 @@ public class PipeBlockOnTickUpdateProcedure {
 					if (level instanceof ILevelExtension extension) {
 						IFluidHandler _fh = extension.getCapability(Capabilities.FluidHandler.BLOCK, pos, null);
 						if (_fh != null)
-							return _fh.isFluidValid(tank, stack);
+							return _fh.isFluidValid(tank, stack) && _fh.fill(stack.copyWithAmount(1), IFluidHandler.FluidAction.SIMULATE) == 1;
 					}
 					return false;
 				}
@@ -1330,6 +1350,8 @@ public class PipeBlockOnTickUpdateProcedure {
 								} catch (IllegalAccessException | InvocationTargetException _e) {
 									_e.printStackTrace();
 								}
+								if (_fh.getFluidInTank(tank).getAmount() < _amount)
+									_fh.fill(new FluidStack(stack.getFluid(), _amount - _fh.getFluidInTank(tank).getAmount()), IFluidHandler.FluidAction.EXECUTE);
 							}
 						}
 					}
@@ -1431,7 +1453,7 @@ public class PipeBlockOnTickUpdateProcedure {
 							if (level instanceof ILevelExtension extension) {
 								IFluidHandler _fh = extension.getCapability(Capabilities.FluidHandler.BLOCK, pos, null);
 								if (_fh != null)
-									return _fh.isFluidValid(tank, stack);
+									return _fh.isFluidValid(tank, stack) && _fh.fill(stack.copyWithAmount(1), IFluidHandler.FluidAction.SIMULATE) == 1;
 							}
 							return false;
 						}
@@ -1468,6 +1490,8 @@ public class PipeBlockOnTickUpdateProcedure {
 								} catch (IllegalAccessException | InvocationTargetException _e) {
 									_e.printStackTrace();
 								}
+								if (_fh.getFluidInTank(tank).getAmount() < _amount)
+									_fh.fill(new FluidStack(stack.getFluid(), _amount - _fh.getFluidInTank(tank).getAmount()), IFluidHandler.FluidAction.EXECUTE);
 							}
 						}
 					}
@@ -1545,7 +1569,7 @@ public class PipeBlockOnTickUpdateProcedure {
 					if (level instanceof ILevelExtension extension) {
 						IFluidHandler _fh = extension.getCapability(Capabilities.FluidHandler.BLOCK, pos, null);
 						if (_fh != null)
-							return _fh.isFluidValid(tank, stack);
+							return _fh.isFluidValid(tank, stack) && _fh.fill(stack.copyWithAmount(1), IFluidHandler.FluidAction.SIMULATE) == 1;
 					}
 					return false;
 				}
@@ -1591,6 +1615,8 @@ public class PipeBlockOnTickUpdateProcedure {
 								} catch (IllegalAccessException | InvocationTargetException _e) {
 									_e.printStackTrace();
 								}
+								if (_fh.getFluidInTank(tank).getAmount() < _amount)
+									_fh.fill(new FluidStack(stack.getFluid(), _amount - _fh.getFluidInTank(tank).getAmount()), IFluidHandler.FluidAction.EXECUTE);
 							}
 						}
 					}

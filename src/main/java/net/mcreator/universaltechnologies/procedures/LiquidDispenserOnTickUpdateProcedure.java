@@ -28,7 +28,6 @@ public class LiquidDispenserOnTickUpdateProcedure {
 		// Set by any direction that places a block, so the dispense sound plays once for the whole
 		// call, not once per block.
 		boolean sound = false;
-		sound = false;
 		// Only plain Blocks.AIR counts as a free neighbour. Other air blocks, replaceable plants
 		// and existing fluid blocks all fail this check, so nothing is placed over them.
 		if (world.getBlockState(BlockPos.containing(x, y + 1, z)).getBlock() == Blocks.AIR
@@ -38,7 +37,7 @@ public class LiquidDispenserOnTickUpdateProcedure {
 					// threshold.
 					public int getFluidInTank(LevelAccessor level, BlockPos pos, int tank) {
 						if (level instanceof ILevelExtension _ext) {
-							IFluidHandler _fluidHandler = (IFluidHandler) _ext.getCapability(Capabilities.FluidHandler.BLOCK, pos, null);
+							IFluidHandler _fluidHandler = _ext.getCapability(Capabilities.FluidHandler.BLOCK, pos, null);
 							if (_fluidHandler != null)
 								return _fluidHandler.getFluidInTank(tank).getAmount();
 						}
@@ -50,7 +49,7 @@ public class LiquidDispenserOnTickUpdateProcedure {
 					// 50-energy check from ever passing.
 					public int getEnergyStored(LevelAccessor level, BlockPos pos) {
 						if (level instanceof ILevelExtension _ext) {
-							IEnergyStorage _entityStorage = (IEnergyStorage) _ext.getCapability(Capabilities.EnergyStorage.BLOCK, pos, null);
+							IEnergyStorage _entityStorage = _ext.getCapability(Capabilities.EnergyStorage.BLOCK, pos, null);
 							if (_entityStorage != null)
 								return _entityStorage.getEnergyStored();
 						}
@@ -67,7 +66,7 @@ public class LiquidDispenserOnTickUpdateProcedure {
 								// from the tank's own stack.
 								public FluidStack getFluidInTank(LevelAccessor level, BlockPos pos, int tank) {
 									if (level instanceof ILevelExtension _ext) {
-										IFluidHandler _fluidHandler = (IFluidHandler) _ext.getCapability(Capabilities.FluidHandler.BLOCK, pos, null);
+										IFluidHandler _fluidHandler = _ext.getCapability(Capabilities.FluidHandler.BLOCK, pos, null);
 										if (_fluidHandler != null)
 											return _fluidHandler.getFluidInTank(tank).copy();
 									}
@@ -83,7 +82,7 @@ public class LiquidDispenserOnTickUpdateProcedure {
 			new Object() {
 				public void setFluidWithAmount(LevelAccessor level, BlockPos pos, int targetTank, FluidStack stackToSet, int amount) {
 					if (level instanceof ILevelExtension ext) {
-						IFluidHandler handler = (IFluidHandler) ext.getCapability(Capabilities.FluidHandler.BLOCK, pos, null);
+						IFluidHandler handler = ext.getCapability(Capabilities.FluidHandler.BLOCK, pos, null);
 						if (handler != null) {
 							int cap = handler.getTankCapacity(targetTank);
 							// The written amount is capped at the capacity of tank 0, so this
@@ -124,7 +123,7 @@ public class LiquidDispenserOnTickUpdateProcedure {
 			}.setFluidWithAmount(world, BlockPos.containing(x, y, z), 0, new Object() {
 				public FluidStack getFluidInTank(LevelAccessor level, BlockPos pos, int tank) {
 					if (level instanceof ILevelExtension _ext) {
-						IFluidHandler _fluidHandler = (IFluidHandler) _ext.getCapability(Capabilities.FluidHandler.BLOCK, pos, null);
+						IFluidHandler _fluidHandler = _ext.getCapability(Capabilities.FluidHandler.BLOCK, pos, null);
 						if (_fluidHandler != null)
 							return _fluidHandler.getFluidInTank(tank).copy();
 					}
@@ -134,7 +133,7 @@ public class LiquidDispenserOnTickUpdateProcedure {
 					(new Object() {
 						public int getFluidInTank(LevelAccessor level, BlockPos pos, int tank) {
 							if (level instanceof ILevelExtension _ext) {
-								IFluidHandler _fluidHandler = (IFluidHandler) _ext.getCapability(Capabilities.FluidHandler.BLOCK, pos, null);
+								IFluidHandler _fluidHandler = _ext.getCapability(Capabilities.FluidHandler.BLOCK, pos, null);
 								if (_fluidHandler != null)
 									return _fluidHandler.getFluidInTank(tank).getAmount();
 							}
@@ -150,7 +149,7 @@ public class LiquidDispenserOnTickUpdateProcedure {
 				&& (new Object() {
 					public int getFluidInTank(LevelAccessor level, BlockPos pos, int tank) {
 						if (level instanceof ILevelExtension _ext) {
-							IFluidHandler _fluidHandler = (IFluidHandler) _ext.getCapability(Capabilities.FluidHandler.BLOCK, pos, null);
+							IFluidHandler _fluidHandler = _ext.getCapability(Capabilities.FluidHandler.BLOCK, pos, null);
 							if (_fluidHandler != null)
 								return _fluidHandler.getFluidInTank(tank).getAmount();
 						}
@@ -160,7 +159,7 @@ public class LiquidDispenserOnTickUpdateProcedure {
 				&& (new Object() {
 					public int getEnergyStored(LevelAccessor level, BlockPos pos) {
 						if (level instanceof ILevelExtension _ext) {
-							IEnergyStorage _entityStorage = (IEnergyStorage) _ext.getCapability(Capabilities.EnergyStorage.BLOCK, pos, null);
+							IEnergyStorage _entityStorage = _ext.getCapability(Capabilities.EnergyStorage.BLOCK, pos, null);
 							if (_entityStorage != null)
 								return _entityStorage.getEnergyStored();
 						}
@@ -174,7 +173,7 @@ public class LiquidDispenserOnTickUpdateProcedure {
 								// and air fallback as for the block above.
 								public FluidStack getFluidInTank(LevelAccessor level, BlockPos pos, int tank) {
 									if (level instanceof ILevelExtension _ext) {
-										IFluidHandler _fluidHandler = (IFluidHandler) _ext.getCapability(Capabilities.FluidHandler.BLOCK, pos, null);
+										IFluidHandler _fluidHandler = _ext.getCapability(Capabilities.FluidHandler.BLOCK, pos, null);
 										if (_fluidHandler != null)
 											return _fluidHandler.getFluidInTank(tank).copy();
 									}
@@ -190,7 +189,7 @@ public class LiquidDispenserOnTickUpdateProcedure {
 				// through getTank or the handler itself, or left unchanged.
 				public void setFluidWithAmount(LevelAccessor level, BlockPos pos, int targetTank, FluidStack stackToSet, int amount) {
 					if (level instanceof ILevelExtension ext) {
-						IFluidHandler handler = (IFluidHandler) ext.getCapability(Capabilities.FluidHandler.BLOCK, pos, null);
+						IFluidHandler handler = ext.getCapability(Capabilities.FluidHandler.BLOCK, pos, null);
 						if (handler != null) {
 							int cap = handler.getTankCapacity(targetTank);
 							int clamped = Math.min(cap, amount);
@@ -217,7 +216,7 @@ public class LiquidDispenserOnTickUpdateProcedure {
 			}.setFluidWithAmount(world, BlockPos.containing(x, y, z), 0, new Object() {
 				public FluidStack getFluidInTank(LevelAccessor level, BlockPos pos, int tank) {
 					if (level instanceof ILevelExtension _ext) {
-						IFluidHandler _fluidHandler = (IFluidHandler) _ext.getCapability(Capabilities.FluidHandler.BLOCK, pos, null);
+						IFluidHandler _fluidHandler = _ext.getCapability(Capabilities.FluidHandler.BLOCK, pos, null);
 						if (_fluidHandler != null)
 							return _fluidHandler.getFluidInTank(tank).copy();
 					}
@@ -227,7 +226,7 @@ public class LiquidDispenserOnTickUpdateProcedure {
 					(new Object() {
 						public int getFluidInTank(LevelAccessor level, BlockPos pos, int tank) {
 							if (level instanceof ILevelExtension _ext) {
-								IFluidHandler _fluidHandler = (IFluidHandler) _ext.getCapability(Capabilities.FluidHandler.BLOCK, pos, null);
+								IFluidHandler _fluidHandler = _ext.getCapability(Capabilities.FluidHandler.BLOCK, pos, null);
 								if (_fluidHandler != null)
 									return _fluidHandler.getFluidInTank(tank).getAmount();
 							}
@@ -242,7 +241,7 @@ public class LiquidDispenserOnTickUpdateProcedure {
 				&& (new Object() {
 					public int getFluidInTank(LevelAccessor level, BlockPos pos, int tank) {
 						if (level instanceof ILevelExtension _ext) {
-							IFluidHandler _fluidHandler = (IFluidHandler) _ext.getCapability(Capabilities.FluidHandler.BLOCK, pos, null);
+							IFluidHandler _fluidHandler = _ext.getCapability(Capabilities.FluidHandler.BLOCK, pos, null);
 							if (_fluidHandler != null)
 								return _fluidHandler.getFluidInTank(tank).getAmount();
 						}
@@ -252,7 +251,7 @@ public class LiquidDispenserOnTickUpdateProcedure {
 				&& (new Object() {
 					public int getEnergyStored(LevelAccessor level, BlockPos pos) {
 						if (level instanceof ILevelExtension _ext) {
-							IEnergyStorage _entityStorage = (IEnergyStorage) _ext.getCapability(Capabilities.EnergyStorage.BLOCK, pos, null);
+							IEnergyStorage _entityStorage = _ext.getCapability(Capabilities.EnergyStorage.BLOCK, pos, null);
 							if (_entityStorage != null)
 								return _entityStorage.getEnergyStored();
 						}
@@ -264,7 +263,7 @@ public class LiquidDispenserOnTickUpdateProcedure {
 							BlockPos.containing(x + 1, y, z), new Object() {
 								public FluidStack getFluidInTank(LevelAccessor level, BlockPos pos, int tank) {
 									if (level instanceof ILevelExtension _ext) {
-										IFluidHandler _fluidHandler = (IFluidHandler) _ext.getCapability(Capabilities.FluidHandler.BLOCK, pos, null);
+										IFluidHandler _fluidHandler = _ext.getCapability(Capabilities.FluidHandler.BLOCK, pos, null);
 										if (_fluidHandler != null)
 											return _fluidHandler.getFluidInTank(tank).copy();
 									}
@@ -278,7 +277,7 @@ public class LiquidDispenserOnTickUpdateProcedure {
 			new Object() {
 				public void setFluidWithAmount(LevelAccessor level, BlockPos pos, int targetTank, FluidStack stackToSet, int amount) {
 					if (level instanceof ILevelExtension ext) {
-						IFluidHandler handler = (IFluidHandler) ext.getCapability(Capabilities.FluidHandler.BLOCK, pos, null);
+						IFluidHandler handler = ext.getCapability(Capabilities.FluidHandler.BLOCK, pos, null);
 						if (handler != null) {
 							int cap = handler.getTankCapacity(targetTank);
 							int clamped = Math.min(cap, amount);
@@ -305,7 +304,7 @@ public class LiquidDispenserOnTickUpdateProcedure {
 			}.setFluidWithAmount(world, BlockPos.containing(x, y, z), 0, new Object() {
 				public FluidStack getFluidInTank(LevelAccessor level, BlockPos pos, int tank) {
 					if (level instanceof ILevelExtension _ext) {
-						IFluidHandler _fluidHandler = (IFluidHandler) _ext.getCapability(Capabilities.FluidHandler.BLOCK, pos, null);
+						IFluidHandler _fluidHandler = _ext.getCapability(Capabilities.FluidHandler.BLOCK, pos, null);
 						if (_fluidHandler != null)
 							return _fluidHandler.getFluidInTank(tank).copy();
 					}
@@ -315,7 +314,7 @@ public class LiquidDispenserOnTickUpdateProcedure {
 					(new Object() {
 						public int getFluidInTank(LevelAccessor level, BlockPos pos, int tank) {
 							if (level instanceof ILevelExtension _ext) {
-								IFluidHandler _fluidHandler = (IFluidHandler) _ext.getCapability(Capabilities.FluidHandler.BLOCK, pos, null);
+								IFluidHandler _fluidHandler = _ext.getCapability(Capabilities.FluidHandler.BLOCK, pos, null);
 								if (_fluidHandler != null)
 									return _fluidHandler.getFluidInTank(tank).getAmount();
 							}
@@ -330,7 +329,7 @@ public class LiquidDispenserOnTickUpdateProcedure {
 				&& (new Object() {
 					public int getFluidInTank(LevelAccessor level, BlockPos pos, int tank) {
 						if (level instanceof ILevelExtension _ext) {
-							IFluidHandler _fluidHandler = (IFluidHandler) _ext.getCapability(Capabilities.FluidHandler.BLOCK, pos, null);
+							IFluidHandler _fluidHandler = _ext.getCapability(Capabilities.FluidHandler.BLOCK, pos, null);
 							if (_fluidHandler != null)
 								return _fluidHandler.getFluidInTank(tank).getAmount();
 						}
@@ -340,7 +339,7 @@ public class LiquidDispenserOnTickUpdateProcedure {
 				&& (new Object() {
 					public int getEnergyStored(LevelAccessor level, BlockPos pos) {
 						if (level instanceof ILevelExtension _ext) {
-							IEnergyStorage _entityStorage = (IEnergyStorage) _ext.getCapability(Capabilities.EnergyStorage.BLOCK, pos, null);
+							IEnergyStorage _entityStorage = _ext.getCapability(Capabilities.EnergyStorage.BLOCK, pos, null);
 							if (_entityStorage != null)
 								return _entityStorage.getEnergyStored();
 						}
@@ -352,7 +351,7 @@ public class LiquidDispenserOnTickUpdateProcedure {
 							BlockPos.containing(x - 1, y, z), new Object() {
 								public FluidStack getFluidInTank(LevelAccessor level, BlockPos pos, int tank) {
 									if (level instanceof ILevelExtension _ext) {
-										IFluidHandler _fluidHandler = (IFluidHandler) _ext.getCapability(Capabilities.FluidHandler.BLOCK, pos, null);
+										IFluidHandler _fluidHandler = _ext.getCapability(Capabilities.FluidHandler.BLOCK, pos, null);
 										if (_fluidHandler != null)
 											return _fluidHandler.getFluidInTank(tank).copy();
 									}
@@ -366,7 +365,7 @@ public class LiquidDispenserOnTickUpdateProcedure {
 			new Object() {
 				public void setFluidWithAmount(LevelAccessor level, BlockPos pos, int targetTank, FluidStack stackToSet, int amount) {
 					if (level instanceof ILevelExtension ext) {
-						IFluidHandler handler = (IFluidHandler) ext.getCapability(Capabilities.FluidHandler.BLOCK, pos, null);
+						IFluidHandler handler = ext.getCapability(Capabilities.FluidHandler.BLOCK, pos, null);
 						if (handler != null) {
 							int cap = handler.getTankCapacity(targetTank);
 							int clamped = Math.min(cap, amount);
@@ -393,7 +392,7 @@ public class LiquidDispenserOnTickUpdateProcedure {
 			}.setFluidWithAmount(world, BlockPos.containing(x, y, z), 0, new Object() {
 				public FluidStack getFluidInTank(LevelAccessor level, BlockPos pos, int tank) {
 					if (level instanceof ILevelExtension _ext) {
-						IFluidHandler _fluidHandler = (IFluidHandler) _ext.getCapability(Capabilities.FluidHandler.BLOCK, pos, null);
+						IFluidHandler _fluidHandler = _ext.getCapability(Capabilities.FluidHandler.BLOCK, pos, null);
 						if (_fluidHandler != null)
 							return _fluidHandler.getFluidInTank(tank).copy();
 					}
@@ -403,7 +402,7 @@ public class LiquidDispenserOnTickUpdateProcedure {
 					(new Object() {
 						public int getFluidInTank(LevelAccessor level, BlockPos pos, int tank) {
 							if (level instanceof ILevelExtension _ext) {
-								IFluidHandler _fluidHandler = (IFluidHandler) _ext.getCapability(Capabilities.FluidHandler.BLOCK, pos, null);
+								IFluidHandler _fluidHandler = _ext.getCapability(Capabilities.FluidHandler.BLOCK, pos, null);
 								if (_fluidHandler != null)
 									return _fluidHandler.getFluidInTank(tank).getAmount();
 							}
@@ -418,7 +417,7 @@ public class LiquidDispenserOnTickUpdateProcedure {
 				&& (new Object() {
 					public int getFluidInTank(LevelAccessor level, BlockPos pos, int tank) {
 						if (level instanceof ILevelExtension _ext) {
-							IFluidHandler _fluidHandler = (IFluidHandler) _ext.getCapability(Capabilities.FluidHandler.BLOCK, pos, null);
+							IFluidHandler _fluidHandler = _ext.getCapability(Capabilities.FluidHandler.BLOCK, pos, null);
 							if (_fluidHandler != null)
 								return _fluidHandler.getFluidInTank(tank).getAmount();
 						}
@@ -428,7 +427,7 @@ public class LiquidDispenserOnTickUpdateProcedure {
 				&& (new Object() {
 					public int getEnergyStored(LevelAccessor level, BlockPos pos) {
 						if (level instanceof ILevelExtension _ext) {
-							IEnergyStorage _entityStorage = (IEnergyStorage) _ext.getCapability(Capabilities.EnergyStorage.BLOCK, pos, null);
+							IEnergyStorage _entityStorage = _ext.getCapability(Capabilities.EnergyStorage.BLOCK, pos, null);
 							if (_entityStorage != null)
 								return _entityStorage.getEnergyStored();
 						}
@@ -440,7 +439,7 @@ public class LiquidDispenserOnTickUpdateProcedure {
 							BlockPos.containing(x, y, z + 1), new Object() {
 								public FluidStack getFluidInTank(LevelAccessor level, BlockPos pos, int tank) {
 									if (level instanceof ILevelExtension _ext) {
-										IFluidHandler _fluidHandler = (IFluidHandler) _ext.getCapability(Capabilities.FluidHandler.BLOCK, pos, null);
+										IFluidHandler _fluidHandler = _ext.getCapability(Capabilities.FluidHandler.BLOCK, pos, null);
 										if (_fluidHandler != null)
 											return _fluidHandler.getFluidInTank(tank).copy();
 									}
@@ -454,7 +453,7 @@ public class LiquidDispenserOnTickUpdateProcedure {
 			new Object() {
 				public void setFluidWithAmount(LevelAccessor level, BlockPos pos, int targetTank, FluidStack stackToSet, int amount) {
 					if (level instanceof ILevelExtension ext) {
-						IFluidHandler handler = (IFluidHandler) ext.getCapability(Capabilities.FluidHandler.BLOCK, pos, null);
+						IFluidHandler handler = ext.getCapability(Capabilities.FluidHandler.BLOCK, pos, null);
 						if (handler != null) {
 							int cap = handler.getTankCapacity(targetTank);
 							int clamped = Math.min(cap, amount);
@@ -481,7 +480,7 @@ public class LiquidDispenserOnTickUpdateProcedure {
 			}.setFluidWithAmount(world, BlockPos.containing(x, y, z), 0, new Object() {
 				public FluidStack getFluidInTank(LevelAccessor level, BlockPos pos, int tank) {
 					if (level instanceof ILevelExtension _ext) {
-						IFluidHandler _fluidHandler = (IFluidHandler) _ext.getCapability(Capabilities.FluidHandler.BLOCK, pos, null);
+						IFluidHandler _fluidHandler = _ext.getCapability(Capabilities.FluidHandler.BLOCK, pos, null);
 						if (_fluidHandler != null)
 							return _fluidHandler.getFluidInTank(tank).copy();
 					}
@@ -491,7 +490,7 @@ public class LiquidDispenserOnTickUpdateProcedure {
 					(new Object() {
 						public int getFluidInTank(LevelAccessor level, BlockPos pos, int tank) {
 							if (level instanceof ILevelExtension _ext) {
-								IFluidHandler _fluidHandler = (IFluidHandler) _ext.getCapability(Capabilities.FluidHandler.BLOCK, pos, null);
+								IFluidHandler _fluidHandler = _ext.getCapability(Capabilities.FluidHandler.BLOCK, pos, null);
 								if (_fluidHandler != null)
 									return _fluidHandler.getFluidInTank(tank).getAmount();
 							}
@@ -506,7 +505,7 @@ public class LiquidDispenserOnTickUpdateProcedure {
 				&& (new Object() {
 					public int getFluidInTank(LevelAccessor level, BlockPos pos, int tank) {
 						if (level instanceof ILevelExtension _ext) {
-							IFluidHandler _fluidHandler = (IFluidHandler) _ext.getCapability(Capabilities.FluidHandler.BLOCK, pos, null);
+							IFluidHandler _fluidHandler = _ext.getCapability(Capabilities.FluidHandler.BLOCK, pos, null);
 							if (_fluidHandler != null)
 								return _fluidHandler.getFluidInTank(tank).getAmount();
 						}
@@ -516,7 +515,7 @@ public class LiquidDispenserOnTickUpdateProcedure {
 				&& (new Object() {
 					public int getEnergyStored(LevelAccessor level, BlockPos pos) {
 						if (level instanceof ILevelExtension _ext) {
-							IEnergyStorage _entityStorage = (IEnergyStorage) _ext.getCapability(Capabilities.EnergyStorage.BLOCK, pos, null);
+							IEnergyStorage _entityStorage = _ext.getCapability(Capabilities.EnergyStorage.BLOCK, pos, null);
 							if (_entityStorage != null)
 								return _entityStorage.getEnergyStored();
 						}
@@ -528,7 +527,7 @@ public class LiquidDispenserOnTickUpdateProcedure {
 							BlockPos.containing(x, y, z - 1), new Object() {
 								public FluidStack getFluidInTank(LevelAccessor level, BlockPos pos, int tank) {
 									if (level instanceof ILevelExtension _ext) {
-										IFluidHandler _fluidHandler = (IFluidHandler) _ext.getCapability(Capabilities.FluidHandler.BLOCK, pos, null);
+										IFluidHandler _fluidHandler = _ext.getCapability(Capabilities.FluidHandler.BLOCK, pos, null);
 										if (_fluidHandler != null)
 											return _fluidHandler.getFluidInTank(tank).copy();
 									}
@@ -542,7 +541,7 @@ public class LiquidDispenserOnTickUpdateProcedure {
 			new Object() {
 				public void setFluidWithAmount(LevelAccessor level, BlockPos pos, int targetTank, FluidStack stackToSet, int amount) {
 					if (level instanceof ILevelExtension ext) {
-						IFluidHandler handler = (IFluidHandler) ext.getCapability(Capabilities.FluidHandler.BLOCK, pos, null);
+						IFluidHandler handler = ext.getCapability(Capabilities.FluidHandler.BLOCK, pos, null);
 						if (handler != null) {
 							int cap = handler.getTankCapacity(targetTank);
 							int clamped = Math.min(cap, amount);
@@ -569,7 +568,7 @@ public class LiquidDispenserOnTickUpdateProcedure {
 			}.setFluidWithAmount(world, BlockPos.containing(x, y, z), 0, new Object() {
 				public FluidStack getFluidInTank(LevelAccessor level, BlockPos pos, int tank) {
 					if (level instanceof ILevelExtension _ext) {
-						IFluidHandler _fluidHandler = (IFluidHandler) _ext.getCapability(Capabilities.FluidHandler.BLOCK, pos, null);
+						IFluidHandler _fluidHandler = _ext.getCapability(Capabilities.FluidHandler.BLOCK, pos, null);
 						if (_fluidHandler != null)
 							return _fluidHandler.getFluidInTank(tank).copy();
 					}
@@ -579,7 +578,7 @@ public class LiquidDispenserOnTickUpdateProcedure {
 					(new Object() {
 						public int getFluidInTank(LevelAccessor level, BlockPos pos, int tank) {
 							if (level instanceof ILevelExtension _ext) {
-								IFluidHandler _fluidHandler = (IFluidHandler) _ext.getCapability(Capabilities.FluidHandler.BLOCK, pos, null);
+								IFluidHandler _fluidHandler = _ext.getCapability(Capabilities.FluidHandler.BLOCK, pos, null);
 								if (_fluidHandler != null)
 									return _fluidHandler.getFluidInTank(tank).getAmount();
 							}

@@ -117,18 +117,18 @@ public class PipeBlockOnTickUpdateProcedure {
 									// methods, including inherited ones. A handler class without
 									// such a method throws NoSuchMethodException, which is handled
 									// below.
-									java.lang.reflect.Method _sfm = _fh.getClass().getMethod("getTank", int.class);
+									java.lang.reflect.Method _getTank = _fh.getClass().getMethod("getTank", int.class);
 									// getMethod returns only public methods. Invoking one whose
 									// declaring class is not public still fails Java's access
 									// check unless accessibility is forced here. Without this line
 									// such handlers would end in the IllegalAccessException branch
 									// and never be written.
-									_sfm.setAccessible(true);
+									_getTank.setAccessible(true);
 									// Anything getTank throws, such as an out-of-range tank index,
 									// arrives wrapped in InvocationTargetException and is caught
 									// below. The returned object is typed only as Object, so it is
 									// checked before use.
-									Object _tank = _sfm.invoke(_fh, tank);
+									Object _tank = _getTank.invoke(_fh, tank);
 									// The object returned for this tank index is written directly
 									// when it is a FluidTank. Otherwise the handler itself is
 									// tried as a FluidTank. When neither is a FluidTank, the write
@@ -192,9 +192,9 @@ public class PipeBlockOnTickUpdateProcedure {
 								int _amount = Math.min(_fh.getTankCapacity(tank), amount);
 								FluidStack _setStack = new FluidStack(stack.getFluid(), _amount);
 								try {
-									java.lang.reflect.Method _sfm = _fh.getClass().getMethod("getTank", int.class);
-									_sfm.setAccessible(true);
-									Object _tank = _sfm.invoke(_fh, tank);
+									java.lang.reflect.Method _getTank = _fh.getClass().getMethod("getTank", int.class);
+									_getTank.setAccessible(true);
+									Object _tank = _getTank.invoke(_fh, tank);
 									if (_tank instanceof FluidTank _ft) {
 										_ft.setFluid(_setStack);
 									} else if (_fh instanceof FluidTank _fts) {
@@ -279,9 +279,9 @@ public class PipeBlockOnTickUpdateProcedure {
 								int _amount = Math.min(_fh.getTankCapacity(tank), amount);
 								FluidStack _setStack = new FluidStack(stack.getFluid(), _amount);
 								try {
-									java.lang.reflect.Method _sfm = _fh.getClass().getMethod("getTank", int.class);
-									_sfm.setAccessible(true);
-									Object _tank = _sfm.invoke(_fh, tank);
+									java.lang.reflect.Method _getTank = _fh.getClass().getMethod("getTank", int.class);
+									_getTank.setAccessible(true);
+									Object _tank = _getTank.invoke(_fh, tank);
 									if (_tank instanceof FluidTank _ft) {
 										_ft.setFluid(_setStack);
 									} else if (_fh instanceof FluidTank _fts) {
@@ -328,9 +328,9 @@ public class PipeBlockOnTickUpdateProcedure {
 								int _amount = Math.min(_fh.getTankCapacity(tank), amount);
 								FluidStack _setStack = new FluidStack(stack.getFluid(), _amount);
 								try {
-									java.lang.reflect.Method _sfm = _fh.getClass().getMethod("getTank", int.class);
-									_sfm.setAccessible(true);
-									Object _tank = _sfm.invoke(_fh, tank);
+									java.lang.reflect.Method _getTank = _fh.getClass().getMethod("getTank", int.class);
+									_getTank.setAccessible(true);
+									Object _tank = _getTank.invoke(_fh, tank);
 									if (_tank instanceof FluidTank _ft) {
 										_ft.setFluid(_setStack);
 									} else if (_fh instanceof FluidTank _fts) {
@@ -421,9 +421,9 @@ public class PipeBlockOnTickUpdateProcedure {
 								int _amount = Math.min(_fh.getTankCapacity(tank), amount);
 								FluidStack _setStack = new FluidStack(stack.getFluid(), _amount);
 								try {
-									java.lang.reflect.Method _sfm = _fh.getClass().getMethod("getTank", int.class);
-									_sfm.setAccessible(true);
-									Object _tank = _sfm.invoke(_fh, tank);
+									java.lang.reflect.Method _getTank = _fh.getClass().getMethod("getTank", int.class);
+									_getTank.setAccessible(true);
+									Object _tank = _getTank.invoke(_fh, tank);
 									if (_tank instanceof FluidTank _ft) {
 										_ft.setFluid(_setStack);
 									} else if (_fh instanceof FluidTank _fts) {
@@ -468,9 +468,9 @@ public class PipeBlockOnTickUpdateProcedure {
 								int _amount = Math.min(_fh.getTankCapacity(tank), amount);
 								FluidStack _setStack = new FluidStack(stack.getFluid(), _amount);
 								try {
-									java.lang.reflect.Method _sfm = _fh.getClass().getMethod("getTank", int.class);
-									_sfm.setAccessible(true);
-									Object _tank = _sfm.invoke(_fh, tank);
+									java.lang.reflect.Method _getTank = _fh.getClass().getMethod("getTank", int.class);
+									_getTank.setAccessible(true);
+									Object _tank = _getTank.invoke(_fh, tank);
 									if (_tank instanceof FluidTank _ft) {
 										_ft.setFluid(_setStack);
 									} else if (_fh instanceof FluidTank _fts) {
@@ -546,9 +546,9 @@ public class PipeBlockOnTickUpdateProcedure {
 								int _amount = Math.min(_fh.getTankCapacity(tank), amount);
 								FluidStack _setStack = new FluidStack(stack.getFluid(), _amount);
 								try {
-									java.lang.reflect.Method _sfm = _fh.getClass().getMethod("getTank", int.class);
-									_sfm.setAccessible(true);
-									Object _tank = _sfm.invoke(_fh, tank);
+									java.lang.reflect.Method _getTank = _fh.getClass().getMethod("getTank", int.class);
+									_getTank.setAccessible(true);
+									Object _tank = _getTank.invoke(_fh, tank);
 									if (_tank instanceof FluidTank _ft) {
 										_ft.setFluid(_setStack);
 									} else if (_fh instanceof FluidTank _fts) {
@@ -593,9 +593,9 @@ public class PipeBlockOnTickUpdateProcedure {
 								int _amount = Math.min(_fh.getTankCapacity(tank), amount);
 								FluidStack _setStack = new FluidStack(stack.getFluid(), _amount);
 								try {
-									java.lang.reflect.Method _sfm = _fh.getClass().getMethod("getTank", int.class);
-									_sfm.setAccessible(true);
-									Object _tank = _sfm.invoke(_fh, tank);
+									java.lang.reflect.Method _getTank = _fh.getClass().getMethod("getTank", int.class);
+									_getTank.setAccessible(true);
+									Object _tank = _getTank.invoke(_fh, tank);
 									if (_tank instanceof FluidTank _ft) {
 										_ft.setFluid(_setStack);
 									} else if (_fh instanceof FluidTank _fts) {
@@ -685,9 +685,9 @@ public class PipeBlockOnTickUpdateProcedure {
 								int _amount = Math.min(_fh.getTankCapacity(tank), amount);
 								FluidStack _setStack = new FluidStack(stack.getFluid(), _amount);
 								try {
-									java.lang.reflect.Method _sfm = _fh.getClass().getMethod("getTank", int.class);
-									_sfm.setAccessible(true);
-									Object _tank = _sfm.invoke(_fh, tank);
+									java.lang.reflect.Method _getTank = _fh.getClass().getMethod("getTank", int.class);
+									_getTank.setAccessible(true);
+									Object _tank = _getTank.invoke(_fh, tank);
 									if (_tank instanceof FluidTank _ft) {
 										_ft.setFluid(_setStack);
 									} else if (_fh instanceof FluidTank _fts) {
@@ -732,9 +732,9 @@ public class PipeBlockOnTickUpdateProcedure {
 								int _amount = Math.min(_fh.getTankCapacity(tank), amount);
 								FluidStack _setStack = new FluidStack(stack.getFluid(), _amount);
 								try {
-									java.lang.reflect.Method _sfm = _fh.getClass().getMethod("getTank", int.class);
-									_sfm.setAccessible(true);
-									Object _tank = _sfm.invoke(_fh, tank);
+									java.lang.reflect.Method _getTank = _fh.getClass().getMethod("getTank", int.class);
+									_getTank.setAccessible(true);
+									Object _tank = _getTank.invoke(_fh, tank);
 									if (_tank instanceof FluidTank _ft) {
 										_ft.setFluid(_setStack);
 									} else if (_fh instanceof FluidTank _fts) {
@@ -810,9 +810,9 @@ public class PipeBlockOnTickUpdateProcedure {
 								int _amount = Math.min(_fh.getTankCapacity(tank), amount);
 								FluidStack _setStack = new FluidStack(stack.getFluid(), _amount);
 								try {
-									java.lang.reflect.Method _sfm = _fh.getClass().getMethod("getTank", int.class);
-									_sfm.setAccessible(true);
-									Object _tank = _sfm.invoke(_fh, tank);
+									java.lang.reflect.Method _getTank = _fh.getClass().getMethod("getTank", int.class);
+									_getTank.setAccessible(true);
+									Object _tank = _getTank.invoke(_fh, tank);
 									if (_tank instanceof FluidTank _ft) {
 										_ft.setFluid(_setStack);
 									} else if (_fh instanceof FluidTank _fts) {
@@ -857,9 +857,9 @@ public class PipeBlockOnTickUpdateProcedure {
 								int _amount = Math.min(_fh.getTankCapacity(tank), amount);
 								FluidStack _setStack = new FluidStack(stack.getFluid(), _amount);
 								try {
-									java.lang.reflect.Method _sfm = _fh.getClass().getMethod("getTank", int.class);
-									_sfm.setAccessible(true);
-									Object _tank = _sfm.invoke(_fh, tank);
+									java.lang.reflect.Method _getTank = _fh.getClass().getMethod("getTank", int.class);
+									_getTank.setAccessible(true);
+									Object _tank = _getTank.invoke(_fh, tank);
 									if (_tank instanceof FluidTank _ft) {
 										_ft.setFluid(_setStack);
 									} else if (_fh instanceof FluidTank _fts) {
@@ -948,9 +948,9 @@ public class PipeBlockOnTickUpdateProcedure {
 								int _amount = Math.min(_fh.getTankCapacity(tank), amount);
 								FluidStack _setStack = new FluidStack(stack.getFluid(), _amount);
 								try {
-									java.lang.reflect.Method _sfm = _fh.getClass().getMethod("getTank", int.class);
-									_sfm.setAccessible(true);
-									Object _tank = _sfm.invoke(_fh, tank);
+									java.lang.reflect.Method _getTank = _fh.getClass().getMethod("getTank", int.class);
+									_getTank.setAccessible(true);
+									Object _tank = _getTank.invoke(_fh, tank);
 									if (_tank instanceof FluidTank _ft) {
 										_ft.setFluid(_setStack);
 									} else if (_fh instanceof FluidTank _fts) {
@@ -995,9 +995,9 @@ public class PipeBlockOnTickUpdateProcedure {
 								int _amount = Math.min(_fh.getTankCapacity(tank), amount);
 								FluidStack _setStack = new FluidStack(stack.getFluid(), _amount);
 								try {
-									java.lang.reflect.Method _sfm = _fh.getClass().getMethod("getTank", int.class);
-									_sfm.setAccessible(true);
-									Object _tank = _sfm.invoke(_fh, tank);
+									java.lang.reflect.Method _getTank = _fh.getClass().getMethod("getTank", int.class);
+									_getTank.setAccessible(true);
+									Object _tank = _getTank.invoke(_fh, tank);
 									if (_tank instanceof FluidTank _ft) {
 										_ft.setFluid(_setStack);
 									} else if (_fh instanceof FluidTank _fts) {
@@ -1073,9 +1073,9 @@ public class PipeBlockOnTickUpdateProcedure {
 								int _amount = Math.min(_fh.getTankCapacity(tank), amount);
 								FluidStack _setStack = new FluidStack(stack.getFluid(), _amount);
 								try {
-									java.lang.reflect.Method _sfm = _fh.getClass().getMethod("getTank", int.class);
-									_sfm.setAccessible(true);
-									Object _tank = _sfm.invoke(_fh, tank);
+									java.lang.reflect.Method _getTank = _fh.getClass().getMethod("getTank", int.class);
+									_getTank.setAccessible(true);
+									Object _tank = _getTank.invoke(_fh, tank);
 									if (_tank instanceof FluidTank _ft) {
 										_ft.setFluid(_setStack);
 									} else if (_fh instanceof FluidTank _fts) {
@@ -1120,9 +1120,9 @@ public class PipeBlockOnTickUpdateProcedure {
 								int _amount = Math.min(_fh.getTankCapacity(tank), amount);
 								FluidStack _setStack = new FluidStack(stack.getFluid(), _amount);
 								try {
-									java.lang.reflect.Method _sfm = _fh.getClass().getMethod("getTank", int.class);
-									_sfm.setAccessible(true);
-									Object _tank = _sfm.invoke(_fh, tank);
+									java.lang.reflect.Method _getTank = _fh.getClass().getMethod("getTank", int.class);
+									_getTank.setAccessible(true);
+									Object _tank = _getTank.invoke(_fh, tank);
 									if (_tank instanceof FluidTank _ft) {
 										_ft.setFluid(_setStack);
 									} else if (_fh instanceof FluidTank _fts) {
@@ -1211,9 +1211,9 @@ public class PipeBlockOnTickUpdateProcedure {
 								int _amount = Math.min(_fh.getTankCapacity(tank), amount);
 								FluidStack _setStack = new FluidStack(stack.getFluid(), _amount);
 								try {
-									java.lang.reflect.Method _sfm = _fh.getClass().getMethod("getTank", int.class);
-									_sfm.setAccessible(true);
-									Object _tank = _sfm.invoke(_fh, tank);
+									java.lang.reflect.Method _getTank = _fh.getClass().getMethod("getTank", int.class);
+									_getTank.setAccessible(true);
+									Object _tank = _getTank.invoke(_fh, tank);
 									if (_tank instanceof FluidTank _ft) {
 										_ft.setFluid(_setStack);
 									} else if (_fh instanceof FluidTank _fts) {
@@ -1258,9 +1258,9 @@ public class PipeBlockOnTickUpdateProcedure {
 								int _amount = Math.min(_fh.getTankCapacity(tank), amount);
 								FluidStack _setStack = new FluidStack(stack.getFluid(), _amount);
 								try {
-									java.lang.reflect.Method _sfm = _fh.getClass().getMethod("getTank", int.class);
-									_sfm.setAccessible(true);
-									Object _tank = _sfm.invoke(_fh, tank);
+									java.lang.reflect.Method _getTank = _fh.getClass().getMethod("getTank", int.class);
+									_getTank.setAccessible(true);
+									Object _tank = _getTank.invoke(_fh, tank);
 									if (_tank instanceof FluidTank _ft) {
 										_ft.setFluid(_setStack);
 									} else if (_fh instanceof FluidTank _fts) {
@@ -1336,9 +1336,9 @@ public class PipeBlockOnTickUpdateProcedure {
 								int _amount = Math.min(_fh.getTankCapacity(tank), amount);
 								FluidStack _setStack = new FluidStack(stack.getFluid(), _amount);
 								try {
-									java.lang.reflect.Method _sfm = _fh.getClass().getMethod("getTank", int.class);
-									_sfm.setAccessible(true);
-									Object _tank = _sfm.invoke(_fh, tank);
+									java.lang.reflect.Method _getTank = _fh.getClass().getMethod("getTank", int.class);
+									_getTank.setAccessible(true);
+									Object _tank = _getTank.invoke(_fh, tank);
 									if (_tank instanceof FluidTank _ft) {
 										_ft.setFluid(_setStack);
 									} else if (_fh instanceof FluidTank _fts) {
@@ -1383,9 +1383,9 @@ public class PipeBlockOnTickUpdateProcedure {
 								int _amount = Math.min(_fh.getTankCapacity(tank), amount);
 								FluidStack _setStack = new FluidStack(stack.getFluid(), _amount);
 								try {
-									java.lang.reflect.Method _sfm = _fh.getClass().getMethod("getTank", int.class);
-									_sfm.setAccessible(true);
-									Object _tank = _sfm.invoke(_fh, tank);
+									java.lang.reflect.Method _getTank = _fh.getClass().getMethod("getTank", int.class);
+									_getTank.setAccessible(true);
+									Object _tank = _getTank.invoke(_fh, tank);
 									if (_tank instanceof FluidTank _ft) {
 										_ft.setFluid(_setStack);
 									} else if (_fh instanceof FluidTank _fts) {
@@ -1476,9 +1476,9 @@ public class PipeBlockOnTickUpdateProcedure {
 								int _amount = Math.min(_fh.getTankCapacity(tank), amount);
 								FluidStack _setStack = new FluidStack(stack.getFluid(), _amount);
 								try {
-									java.lang.reflect.Method _sfm = _fh.getClass().getMethod("getTank", int.class);
-									_sfm.setAccessible(true);
-									Object _tank = _sfm.invoke(_fh, tank);
+									java.lang.reflect.Method _getTank = _fh.getClass().getMethod("getTank", int.class);
+									_getTank.setAccessible(true);
+									Object _tank = _getTank.invoke(_fh, tank);
 									if (_tank instanceof FluidTank _ft) {
 										_ft.setFluid(_setStack);
 									} else if (_fh instanceof FluidTank _fts) {
@@ -1523,9 +1523,9 @@ public class PipeBlockOnTickUpdateProcedure {
 								int _amount = Math.min(_fh.getTankCapacity(tank), amount);
 								FluidStack _setStack = new FluidStack(stack.getFluid(), _amount);
 								try {
-									java.lang.reflect.Method _sfm = _fh.getClass().getMethod("getTank", int.class);
-									_sfm.setAccessible(true);
-									Object _tank = _sfm.invoke(_fh, tank);
+									java.lang.reflect.Method _getTank = _fh.getClass().getMethod("getTank", int.class);
+									_getTank.setAccessible(true);
+									Object _tank = _getTank.invoke(_fh, tank);
 									if (_tank instanceof FluidTank _ft) {
 										_ft.setFluid(_setStack);
 									} else if (_fh instanceof FluidTank _fts) {
@@ -1601,9 +1601,9 @@ public class PipeBlockOnTickUpdateProcedure {
 								int _amount = Math.min(_fh.getTankCapacity(tank), amount);
 								FluidStack _setStack = new FluidStack(stack.getFluid(), _amount);
 								try {
-									java.lang.reflect.Method _sfm = _fh.getClass().getMethod("getTank", int.class);
-									_sfm.setAccessible(true);
-									Object _tank = _sfm.invoke(_fh, tank);
+									java.lang.reflect.Method _getTank = _fh.getClass().getMethod("getTank", int.class);
+									_getTank.setAccessible(true);
+									Object _tank = _getTank.invoke(_fh, tank);
 									if (_tank instanceof FluidTank _ft) {
 										_ft.setFluid(_setStack);
 									} else if (_fh instanceof FluidTank _fts) {
@@ -1648,9 +1648,9 @@ public class PipeBlockOnTickUpdateProcedure {
 								int _amount = Math.min(_fh.getTankCapacity(tank), amount);
 								FluidStack _setStack = new FluidStack(stack.getFluid(), _amount);
 								try {
-									java.lang.reflect.Method _sfm = _fh.getClass().getMethod("getTank", int.class);
-									_sfm.setAccessible(true);
-									Object _tank = _sfm.invoke(_fh, tank);
+									java.lang.reflect.Method _getTank = _fh.getClass().getMethod("getTank", int.class);
+									_getTank.setAccessible(true);
+									Object _tank = _getTank.invoke(_fh, tank);
 									if (_tank instanceof FluidTank _ft) {
 										_ft.setFluid(_setStack);
 									} else if (_fh instanceof FluidTank _fts) {
